@@ -1,6 +1,8 @@
 package wingame;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +24,14 @@ public class NativeAndroidClass {
     }
 
     public static void copyString(String unicodeStr) {
+        final String text = unicodeStr;
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+            }
+        });
     }
 
     //用户key
