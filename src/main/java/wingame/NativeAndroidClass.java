@@ -24,12 +24,11 @@ public class NativeAndroidClass {
     }
 
     public static void copyString(String unicodeStr) {
-        final String text = unicodeStr;
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", unicodeStr));
             }
         });
     }

@@ -19,13 +19,11 @@ public class SDKEGameUtils {
      */
     public static void Pay(String pid){
         Log.d("hahaha","pay:"+pid);
-        final String id = pid;
-        AppActivity mainActivity = (AppActivity)NativeAndroidClass.context;
-        mainActivity.runOnUiThread(new Runnable() {
+        NativeAndroidClass.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, String> payInfo = new HashMap<String, String>();
-                payInfo.put("toolsAlias", id);
+                payInfo.put("toolsAlias", pid);
                 payInfo.put("priority", "sms");
                 EgamePay.pay(NativeAndroidClass.context, payInfo , new EgamePayListener() {
                     @Override

@@ -15,12 +15,10 @@ public class SDKIGopUtils {
      */
     public static void Pay(String pid) {
         Log.d("SDKIGopUtils", "pay:"+pid);
-        final String id = pid;
-        AppActivity mainActivity = (AppActivity)NativeAndroidClass.context;
-        mainActivity.runOnUiThread(new Runnable() {
+        NativeAndroidClass.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameInterface.doBilling(NativeAndroidClass.context, true, true, id , null, new GameInterface.IPayCallback() {
+                GameInterface.doBilling(NativeAndroidClass.context, true, true, pid , null, new GameInterface.IPayCallback() {
                     @Override
                     public void onResult(int resultCode, String billingIndex, Object obj) {
                         switch (resultCode) {
@@ -38,12 +36,11 @@ public class SDKIGopUtils {
                                 }  else {
                                     // Success reports billingIndex from the SDK, not the requested
                                     // pid.
-                                    final String iid = billingIndex;
                                     AppActivity mainActivity = (AppActivity)NativeAndroidClass.context;
                                     mainActivity.runOnGLThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Cocos2dxJavascriptJavaBridge.evalString("SDKIGop.onPayResult(\"" + iid + "\");");
+                                            Cocos2dxJavascriptJavaBridge.evalString("SDKIGop.onPayResult(\"" + billingIndex + "\");");
                                         }
                                     });
                                 }

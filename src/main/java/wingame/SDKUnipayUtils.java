@@ -18,12 +18,10 @@ public class SDKUnipayUtils {
      */
     public static void Pay(String pid){
         Log.d("SDKUnipayUtils","pay:"+pid);
-        final String id = pid;
-        AppActivity mainActivity = (AppActivity)NativeAndroidClass.context;
-        mainActivity.runOnUiThread(new Runnable() {
+        NativeAndroidClass.context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Utils.getInstances().pay(NativeAndroidClass.context, id, new Utils.UnipayPayResultListener() {
+                Utils.getInstances().pay(NativeAndroidClass.context, pid, new Utils.UnipayPayResultListener() {
                     @Override
                     public void PayResult(String paycode, int SDKCode, int resultCode, String Msg) {
                         switch (SDKCode) {
@@ -44,7 +42,6 @@ public class SDKUnipayUtils {
                                 break;
                             case 2:
                             {
-                                final String errID = Msg;
                                 AppActivity mainActivity = (AppActivity)NativeAndroidClass.context;
                                 mainActivity.runOnGLThread(new Runnable() {
                                     @Override
@@ -53,7 +50,7 @@ public class SDKUnipayUtils {
                                             // The message is URL-encoded so quotes in it cannot
                                             // break the quoted script literal. The script receives
                                             // it still encoded, e.g. a space becomes +.
-                                            Cocos2dxJavascriptJavaBridge.evalString("SDKWow.onPayError(\"" + URLEncoder.encode(errID, "UTF-8") + "\");");
+                                            Cocos2dxJavascriptJavaBridge.evalString("SDKWow.onPayError(\"" + URLEncoder.encode(Msg, "UTF-8") + "\");");
                                         } catch (UnsupportedEncodingException e) {
                                             e.printStackTrace();
                                         }
